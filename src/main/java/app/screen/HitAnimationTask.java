@@ -284,7 +284,7 @@ public class HitAnimationTask extends TimerTask {
                         if (activity.currentExplosion.equals("ex")) {
                             activity.bulletImage.setImageResource(R.drawable.ex14);
                         } else if (activity.currentExplosion.equals("blood") & bloodHit) {
-                            activity.bulletImage.setImageResource(R.drawable.blood1);
+                            activity.bulletImage.setImageResource(R.drawable.blood14);
                         } else if (activity.currentExplosion.equals("blood") & !bloodHit) {
                             activity.bulletImage.setImageResource(R.drawable.groundhit13);
                         } else if (activity.currentExplosion.equals("gas")) {

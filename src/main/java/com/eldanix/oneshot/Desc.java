@@ -293,7 +293,7 @@ public class Desc extends Activity {
                             destint.putExtra("desc1",getString(R.string.desc6));
                             destint.putExtra("desc2","first objective complete .Now shoot the car");
                             destint.putExtra("currentPart","1");
-                            destint.putExtra("db1","vp6p1");
+                            destint.putExtra("db1","v6p1");
                             destint.putExtra("db2","v6p2");
                             destint.putExtra("v1","v6p1");
                             destint.putExtra("v2","v6p2");
@@ -331,7 +331,7 @@ public class Desc extends Activity {
                             destint.putExtra("desc1",getString(R.string.desc8));
                             destint.putExtra("desc2","first objective complete .Now shoot the car");
                             destint.putExtra("currentPart","1");
-                            destint.putExtra("db1","vp8p1");
+                            destint.putExtra("db1","v8p1");
                             destint.putExtra("db2","v8p2");
                             destint.putExtra("v1","v8p1");
                             destint.putExtra("v2","v8p2");

@@ -91,13 +91,14 @@ public class MainActivity extends Activity {
     public int targetTop;
     public int projectileSize = 100;
     public int baseProjectileSize = 100;
-    public int state = 1;
+    public int stage = 1;
     public int phase;
     public int hitCountdown;
     public int baseWeaponType = 1;
     public int weaponType = 1;
     public int spareCounterOne;
     public int spareCounterTwo;
+    public int spareAmmo;
     public int counter;
     public int secondCounter;
     public int eta1;
@@ -269,7 +270,6 @@ public class MainActivity extends Activity {
                     countdownTimer.cancel();
                 }
                 animationTimer.cancel();
-                effectPlayer.release();
                 backgroundPlayer.release();
                 backgroundPlayer = MediaPlayer.create(MainActivity.this, R.raw.tsh);
                 backgroundPlayer.setOnPreparedListener(new PlayOnPreparedListener(MainActivity.this));
@@ -653,7 +653,7 @@ public class MainActivity extends Activity {
             mainActivity.projectileSize = 300;
             mainActivity.weaponType = 2;
         }
-        mainActivity.state = 1;
+        mainActivity.stage = 1;
         mainActivity.bulletTimer.schedule(new WeaponTask(mainActivity,dead), 0, 7);
     }
 
@@ -715,7 +715,7 @@ public class MainActivity extends Activity {
             mainActivity.hitCountdown = 21;
         }
 
-        mainActivity.state = 1;
+        mainActivity.stage = 1;
         // animationTimer also drives the radar, so cancelling it stops the radar updates as well.
         mainActivity.animationTimer.cancel();
         mainActivity.missileTimer.schedule(new HitAnimationTask(mainActivity,isHeadShot), 0, 90);
