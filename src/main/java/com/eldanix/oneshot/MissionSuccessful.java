@@ -289,7 +289,7 @@ public class MissionSuccessful extends Activity {
 				startActivity(i);
 
 					if (nextAd.a()) {
-						waitTimer.cancel();
+						nextAd.a_5.c();
 					}
 					
 

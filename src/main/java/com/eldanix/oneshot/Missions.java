@@ -135,14 +135,15 @@ public class Missions extends Activity implements c_2 {
 		});
 		
 		
-		// This hides the hint after 4 s but leaves showUnlockHint true, so the next list tap is
-		// still swallowed.
+		// This hides the hint after 4 s and clears showUnlockHint, so the next list tap opens
+		// the level.
 		new CountDownTimer(4000,1000)
 		{
 			 
 			@Override
 			public void onFinish() {
 				unlockNotify.setVisibility(View.INVISIBLE);
+				showUnlockHint = false;
 			}
 
 			@Override
