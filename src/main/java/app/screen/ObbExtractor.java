@@ -31,12 +31,12 @@ public class ObbExtractor {
                 if (point.length < 4) {
                     continue;
                 }
-                TreeMap<Integer, HitResult> track = tracks.get(point[0].trim());
+                TreeMap<Integer, HitResult> track = tracks.get(point[0]);
                 if (track == null) {
                     track = new TreeMap<Integer, HitResult>();
-                    tracks.put(point[0].trim(), track);
+                    tracks.put(point[0], track);
                 }
-                track.put(Integer.parseInt(point[1].trim()), new HitResult(Integer.parseInt(point[2].trim()), Integer.parseInt(point[3].trim())));
+                track.put(Integer.parseInt(point[1]), new HitResult(Integer.parseInt(point[2]), Integer.parseInt(point[3])));
             }
         }
     }
