@@ -146,8 +146,13 @@ public class MissionTest extends GameHost {
         aimAt(activity.obbExtractor.findTarget(0, "v18p1"));
         activity.fireButton.performClick();
 
+        // Both starts come from one timer run that finishes the mission last.
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         // The latest start comes first: the video, on top of the list.
-        Intent video = nextStarted(activity);
+        Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayer.class.getName(), startedClass(video));
         assertEquals("end", video.getStringExtra("videoname"));
         assertEquals(Missions.class.getName(), startedClass(shadowOf(activity).getNextStartedActivity()));
