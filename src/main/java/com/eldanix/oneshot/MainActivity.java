@@ -661,8 +661,8 @@ public class MainActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        // Backing out asks for confirmation first. Choosing "Yes" returns to the mission list and
-        // releases the background track.
+        // Backing out asks for confirmation first. Choosing "Yes" stops the mission's timers,
+        // returns to the mission list and releases the background track.
         new AlertDialog.Builder(this)
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .setTitle("Abort Mission")
@@ -673,6 +673,11 @@ public class MainActivity extends Activity {
                     public void onClick(DialogInterface arg0, int arg1) {
 
                         Intent intent;
+                       countdownTimer.cancel();
+                       animationTimer.cancel();
+                       bulletTimer.cancel();
+                       missileTimer.cancel();
+                       resetTimer.cancel();
                        intent = new Intent(MainActivity.this, Missions.class);
                        startActivity(intent);
                        if (backgroundPlayer != null) {

@@ -131,13 +131,19 @@ public class MissionTest extends GameHost {
     }
 
     @Test
-    public void backAndYesAbortToTheMissionList() {
+    public void backAndYesAbortToTheMissionList() throws Exception {
         startMission("6", "1");
         activity.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Missions.class.getName(), startedClass(shadowOf(activity).getNextStartedActivity()));
         assertTrue(activity.isFinishing());
+        // The signal countdown and the radar stop with the mission.
+        int seconds = activity.secondCounter;
+        int radar = activity.spareAmmo;
+        Thread.sleep(1200);
+        assertEquals(seconds, activity.secondCounter);
+        assertEquals(radar, activity.spareAmmo);
     }
 
     @Test
