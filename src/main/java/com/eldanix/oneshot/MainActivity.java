@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.MediaController;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import app.expansion.ExpansionZipFile;
@@ -301,6 +302,9 @@ public class MainActivity extends Activity {
         controllerLayout.setLayoutParams(new RelativeLayout.LayoutParams(displayMetrics.widthPixels, displayMetrics.heightPixels));
         videoView.requestFocus();
         loadVideoFromObb();
+        if (isFinishing()) {
+            return;
+        }
         Log.d("tag", "Video started ");
         backgroundPlayer = MediaPlayer.create(this, R.raw.lvl1bg);
         backgroundPlayer.setVolume(0.1f, 0.1f);
@@ -549,6 +553,11 @@ public class MainActivity extends Activity {
             videoView.start();
         } catch (IOException e) {
             e.printStackTrace();
+            // Without its clip the mission can't be played, so the player is told and taken back
+            // to the mission list.
+            Toast.makeText(this, "The mission's video could not be read from the expansion file", Toast.LENGTH_LONG).show();
+            startActivity(new Intent(this, Missions.class));
+            finish();
         }
     }
 

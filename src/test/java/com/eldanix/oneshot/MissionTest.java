@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MissionTest extends GameHost {
@@ -144,6 +145,16 @@ public class MissionTest extends GameHost {
         Thread.sleep(1200);
         assertEquals(seconds, activity.secondCounter);
         assertEquals(radar, activity.spareAmmo);
+    }
+
+    @Test
+    public void missingExpansionFileTellsThePlayerAndReturnsToTheList() {
+        new java.io.File(android.os.Environment.getExternalStorageDirectory(),
+                "Android/obb/com.eldanix.oneshot/main.72.com.eldanix.oneshot.obb").delete();
+        startMission("9", "1");
+        assertTrue(activity.isFinishing());
+        assertEquals(Missions.class.getName(), startedClass(shadowOf(activity).getNextStartedActivity()));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("expansion file"));
     }
 
     @Test
