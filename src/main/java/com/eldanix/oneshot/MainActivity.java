@@ -36,6 +36,7 @@ import app.screen.NoSignalTask;
 import app.screen.ObbExtractor;
 import app.screen.PlayOnPreparedListener;
 import app.screen.RadarTask;
+import app.screen.ReleaseOnCompletionListener;
 import app.screen.ScreenSizeTask;
 import app.screen.ShowScreenTask;
 import app.screen.SignalLevelTask;
@@ -462,6 +463,7 @@ public class MainActivity extends Activity {
                                 mp.start();
                             }
                         });
+                        weaponPlayer.setOnCompletionListener(new ReleaseOnCompletionListener());
                     } else if (currentWeapon.equals("missile")) {
                         weaponPlayer = MediaPlayer.create(MainActivity.this, R.raw.rocketsound);
                         weaponPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -470,6 +472,7 @@ public class MainActivity extends Activity {
                                 mp.start();
                             }
                         });
+                        weaponPlayer.setOnCompletionListener(new ReleaseOnCompletionListener());
                     }
                     // This looks up where the target is at the current playback position, in
                     // milliseconds, within this part's data set.
@@ -580,6 +583,7 @@ public class MainActivity extends Activity {
                                 mp.start();
                             }
                         });
+                        resultPlayer.setOnCompletionListener(new ReleaseOnCompletionListener());
                     } else if (!success) {
                         aimImage.setImageResource(R.drawable.missionfailed);
                         resultPlayer = MediaPlayer.create(MainActivity.this, R.raw.missionfailed);
@@ -589,6 +593,7 @@ public class MainActivity extends Activity {
                                 mp.start();
                             }
                         });
+                        resultPlayer.setOnCompletionListener(new ReleaseOnCompletionListener());
                     }
                 MainActivity.this.aimImage.setVisibility(View.VISIBLE);
                     // The value -1 is MATCH_PARENT, so the result image fills the layout.

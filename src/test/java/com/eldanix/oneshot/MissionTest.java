@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +86,10 @@ public class MissionTest extends GameHost {
         assertEquals(R.drawable.gas39, shown(activity.bulletImage));
         assertEquals(R.drawable.missionsuccess, shown(activity.aimImage));
         assertTrue(activity.isFinishing());
+        // The shot's and the result's sounds free their players once played out.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.weaponPlayer).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.resultPlayer).getState());
     }
 
     @Test
