@@ -358,6 +358,7 @@ public class MainActivity extends Activity {
                     }else
                     {
                         visionImage.setVisibility(View.INVISIBLE);
+                        nightVisionOn=false;
                     }
 
                 }

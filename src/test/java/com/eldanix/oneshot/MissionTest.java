@@ -124,6 +124,16 @@ public class MissionTest extends GameHost {
     }
 
     @Test
+    public void nightVisionTurnsOffAndOnAgainOnADayLevel() {
+        startMission("10", "1");
+        for (boolean on : new boolean[] {true, false, true}) {
+            activity.nightImage.performClick();
+            assertEquals(on, activity.visionImage.getVisibility() == View.VISIBLE);
+        }
+        assertEquals(R.drawable.visionnight, shown(activity.visionImage));
+    }
+
+    @Test
     public void clipEndingWithNoShotFails() throws Exception {
         startMission("5", "1");
         MediaPlayer player = MediaPlayer.create(activity, R.raw.lvl1bg);
