@@ -208,7 +208,9 @@ public class Missions extends Activity implements c_2 {
 										
 										if (((ze) rewardedAd).a()) {
 											// Background sound stops before the video. E() starts
-											// it again.
+											// it again. The dialog closes, since E() finishes this
+											// screen.
+											dialog.dismiss();
 											stopService(backgroundIntent);
 											((ze) rewardedAd).b();
 									    } else {

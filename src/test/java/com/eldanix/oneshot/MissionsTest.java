@@ -1,6 +1,7 @@
 package com.eldanix.oneshot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,7 @@ public class MissionsTest extends GameHost {
         unlock.findViewById(R.id.targetinfoPic).performClick();
         assertEquals(1, progress().getInt("currentLevel", 0));
         assertEquals(Missions.class.getName(), startedClass(shadowOf(missions).getNextStartedActivity()));
+        assertFalse(unlock.isShowing());
 
         // The ad is used up and the device is offline: nothing more is unlocked.
         ConnectivityManager network = (ConnectivityManager) missions.getSystemService(Context.CONNECTIVITY_SERVICE);
