@@ -103,11 +103,11 @@ public class MissionSuccessful extends Activity {
 				level = Integer.parseInt(levelName);
 				// Only part 1 wins are saved. The stored value is the level just beaten. Finishing
 				// level 3 stores 3, which in Missions unlocks positions 0 to 3, that is levels 1
-				// to 4.
+				// to 4. Replaying an earlier level keeps the higher progress already stored.
 				if(!playPart2)
 				{
 					level = level + 1;
-					prefsEditor.putInt("currentLevel", level - 1);
+					prefsEditor.putInt("currentLevel", Math.max(level - 1, prefs.getInt("currentLevel", 0)));
 					prefsEditor.commit();
 					Log.d("prefs", "currentlevel = " + prefs.getInt("currentLevel", 0));
 				}

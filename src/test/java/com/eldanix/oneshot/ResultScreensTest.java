@@ -46,7 +46,9 @@ public class ResultScreensTest extends GameHost {
         // The ad loaded for Next has been shown.
         assertFalse(won.nextAd.a());
 
-        MissionSuccessful home = result(MissionSuccessful.class, "4", false);
+        // Replaying an earlier level keeps the progress.
+        MissionSuccessful home = result(MissionSuccessful.class, "2", false);
+        assertEquals(4, progress().getInt("currentLevel", 0));
         home.homeButton.performClick();
         assertEquals(MainMenu.class.getName(), startedClass(opened(home)));
     }
