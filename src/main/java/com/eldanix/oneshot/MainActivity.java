@@ -259,12 +259,13 @@ public class MainActivity extends Activity {
         Uri videoUri = Uri.parse(new StringBuilder().append("android.resource://").append(getPackageName()).append("/").append(id).toString());
         videoView.setMediaController(mediaController);
         // This runs when the clip plays to its end without the activity being finished first. It
-        // tears down playback, switches to the "no signal" screens, and starts the no-signal task
-        // every 100 ms.
+        // tears down playback, stops the fire button, switches to the "no signal" screens, and
+        // starts the no-signal task every 100 ms.
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 mp.pause();
+                fireButton.setEnabled(false);
                 if (effectPlayer != null) {
                     effectPlayer.release();
                 }

@@ -139,6 +139,8 @@ public class MissionTest extends GameHost {
         MediaPlayer player = MediaPlayer.create(activity, R.raw.lvl1bg);
         player.start();
         shadowOf(activity.videoView).getOnCompletionListener().onCompletion(player);
+        // The target has got away: no shot can follow.
+        assertFalse(activity.fireButton.isEnabled());
 
         Intent result = nextStarted(activity);
         assertEquals(MissionFailed.class.getName(), startedClass(result));
