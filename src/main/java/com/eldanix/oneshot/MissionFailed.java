@@ -70,8 +70,7 @@ public class MissionFailed extends Activity {
 		homeAd.a("ca-app-pub-0000000000000000/0000000001");
 
 		d adRequest1 = new d.a_2().a();
-		i fullad = homeAd;
-		fullad.a_5.a(adRequest1.a);
+		homeAd.a_5.a(adRequest1.a);
 		// END start HOME ad
 
 			// start RETRY ad
@@ -79,16 +78,14 @@ public class MissionFailed extends Activity {
 			retryAd.a("ca-app-pub-0000000000000000/0000000002");
 			
 			d adRequest = new d.a_2().a();
-			i messageRetry = retryAd;
-			messageRetry.a_5.a(adRequest.a);
+			retryAd.a_5.a(adRequest.a);
 			// END start RETRY ad
 				
 			Intent i = getIntent();
 			levelName = i.getStringExtra("level");
 			// The launching intent must carry extras, or getExtras() is null. A missing
 			// "playpart2" reads as false.
-			boolean unparsedBoolean = getIntent().getExtras().getBoolean("playpart2");
-			playPart2 = unparsedBoolean;
+			playPart2 = getIntent().getExtras().getBoolean("playpart2");
 		
 		
 		// Timer ticks arrive every 100 ms on a background thread, so every view change is posted

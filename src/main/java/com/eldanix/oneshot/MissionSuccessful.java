@@ -70,8 +70,7 @@ public class MissionSuccessful extends Activity {
 		homeAd.a("ca-app-pub-0000000000000000/0000000001");
 
 		d adRequest1 = new d.a_2().a();
-		i fullad = homeAd;
-		fullad.a_5.a(adRequest1.a);
+		homeAd.a_5.a(adRequest1.a);
 		// END start HOME ad
 
 			// start NEXT ad
@@ -80,8 +79,7 @@ public class MissionSuccessful extends Activity {
 			
 			d adRequest = new d.a_2().a();
 			
-			i messageRetry = nextAd;
-			messageRetry.a_5.a(adRequest.a);
+			nextAd.a_5.a(adRequest.a);
 			
 			// END start NEXT ad
 			
@@ -97,8 +95,7 @@ public class MissionSuccessful extends Activity {
 			Intent i = getIntent();
 			
 			levelName = i.getStringExtra("level");
-			boolean unparsedBoolean = getIntent().getExtras().getBoolean("playpart2");
-			playPart2 = unparsedBoolean;
+			playPart2 = getIntent().getExtras().getBoolean("playpart2");
 			// Save the next level to the shared prefs
 				level = Integer.parseInt(levelName);
 				// Only part 1 wins are saved. The stored value is the level just beaten. Finishing

@@ -104,9 +104,8 @@ public class Missions extends Activity implements c_2 {
 		
 		((ze) rewardedAd).a(this);
 		
-		b_2 messageTest = rewardedAd;
 	    d adRequest = new d.a_2().a();
-		((ze) messageTest).a("ca-app-pub-0000000000000000/0000000004", adRequest);
+		((ze) rewardedAd).a("ca-app-pub-0000000000000000/0000000004", adRequest);
 		
 		prefs = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
 		
@@ -218,9 +217,8 @@ public class Missions extends Activity implements c_2 {
 									    	// another load is requested. Offline, the player only
 									    	// gets a toast.
 									    	if(isOnline()) {
-									    		   b_2 messageTest = rewardedAd;
 									    		    d adRequest = new d.a_2().a();
-										   			((ze) messageTest).a("ca-app-pub-0000000000000000/0000000004", adRequest);
+										   			((ze) rewardedAd).a("ca-app-pub-0000000000000000/0000000004", adRequest);
 									    	      Toast.makeText(getApplicationContext(), "Slow Internet or no internet, Still Loading", Toast.LENGTH_SHORT)
 									    	        .show();
 									    	    } else if(!isOnline()) {
