@@ -143,7 +143,6 @@ public class MainActivity extends Activity {
         bulletTimer = new Timer();
         animationTimer = new Timer();
         missileTimer = new Timer();
-        animationTimer = new Timer();
         countdownTimer = new Timer();
         resetTimer = new Timer();
         spareTimer = new Timer();
@@ -179,20 +178,11 @@ public class MainActivity extends Activity {
         launchIntent = getIntent();
         levelId = launchIntent.getStringExtra("level");
         isNight = getIntent().getExtras().getBoolean("isNight");
-        getIntent().getExtras().getBoolean("ismoving");
         isParts = getIntent().getExtras().getBoolean("isparts");
         eta1 = getIntent().getExtras().getInt("ETA1");
         eta2 = getIntent().getExtras().getInt("ETA2");
-        eta1= getIntent().getExtras().getInt("ETA1");
-        eta2= getIntent().getExtras().getInt("ETA2");
-
-        getIntent().getExtras().getInt("explosion1size");
-        getIntent().getExtras().getInt("explosion2size");
         partOneWeapon = launchIntent.getStringExtra("part1Weapon");
         partTwoWeapon = launchIntent.getStringExtra("part2Weapon");
-        String ex1 = launchIntent.getStringExtra("explosion1");
-        launchIntent.getStringExtra("explosion1");
-        launchIntent.getStringExtra("desc2");
         dataOne = launchIntent.getStringExtra("db1");
         dataTwo = launchIntent.getStringExtra("db2");
         videoOne = launchIntent.getStringExtra("v1");
@@ -216,7 +206,7 @@ public class MainActivity extends Activity {
             currentData = dataOne;
             currentVideo = videoOne;
             currentWeapon= partOneWeapon;
-            currentExplosion = ex1;
+            currentExplosion = launchIntent.getStringExtra("explosion1");
             explosionSize = Integer.parseInt(launchIntent.getStringExtra("explosion1size"));
         } else if (currentPart==2) {
 
