@@ -1,6 +1,5 @@
 package com.eldanix.oneshot;
 
-import android.annotation.SuppressLint;
 import android.app.Service;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -25,12 +24,11 @@ public class BackgroundSoundService extends Service {
 		mediaPlayer.setVolume(100,100);
 	}
 
-	@SuppressLint("WrongConstant")
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		mediaPlayer.start();
-		// The value 2 is START_NOT_STICKY: if killed, the system does not recreate the service.
-		return 2;
+		// If killed, the system does not recreate the service.
+		return START_NOT_STICKY;
 	}
 	@Override
 	public void onLowMemory() {

@@ -588,8 +588,8 @@ public class MainActivity extends Activity {
                         resultPlayer.setOnCompletionListener(new ReleaseOnCompletionListener());
                     }
                 MainActivity.this.aimImage.setVisibility(View.VISIBLE);
-                    // The value -1 is MATCH_PARENT, so the result image fills the layout.
-                    MainActivity.this.aimImage.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    // The result image fills the layout.
+                    MainActivity.this.aimImage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
             }
         });

@@ -108,13 +108,13 @@ public class MainMenu extends Activity {
 		
 	
 	// prefs crap
-		prefs = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+		prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 	    prefsEditor = prefs.edit();
 	    prefsEditor.commit();
 		// end prefs crap
 	    
 	    
-	    prefs = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+	    prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 	    // The value is 0 when nothing has been saved yet. That marks a first-time player and
 	    // triggers the intro video below.
 	    currentLevel = prefs.getInt("currentLevel", 0);

@@ -63,7 +63,7 @@ public class MissionSuccessful extends Activity {
 		backgroundIntent = new Intent(this, BackgroundSoundService.class);
 		startService(backgroundIntent);
 
-		prefs = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+		prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 	    SharedPreferences.Editor prefsEditor = prefs.edit();
 	    
 		homeAd = new i(this);

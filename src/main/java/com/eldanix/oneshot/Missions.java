@@ -107,7 +107,7 @@ public class Missions extends Activity implements c_2 {
 	    d adRequest = new d.a_2().a();
 		((ze) rewardedAd).a("ca-app-pub-0000000000000000/0000000004", adRequest);
 		
-		prefs = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+		prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 		
 		// The default of 0 unlocks only level 1.
 		currentLevel = prefs.getInt("currentLevel", 0);
