@@ -38,16 +38,16 @@ public class HitAnimationTask extends TimerTask {
                 activity.effectPlayer.release();
             }
 
-            //Stop the animation timer
-            activity.missileTimer.cancel();
+            //Stop the hit animation timer
+            activity.hitTimer.cancel();
         }
 
         //Setup the layout parameters
-        activity.spareLayoutParamsTwo = (RelativeLayout.LayoutParams) activity.bulletImage.getLayoutParams();
+        activity.bulletLayoutParams = (RelativeLayout.LayoutParams) activity.bulletImage.getLayoutParams();
         // Cancelling a Timer does not stop a run already in progress, so everything below still
         // executes on the finishing tick. Both sides get explosionSize, so the bullet image is
         // square: 120 gives 120 by 120.
-        activity.spareLayoutParamsTwo.height = activity.spareLayoutParamsTwo.width = activity.explosionSize;
+        activity.bulletLayoutParams.height = activity.bulletLayoutParams.width = activity.explosionSize;
 
         //Check the current stage
         switch (activity.stage) {

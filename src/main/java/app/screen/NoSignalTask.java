@@ -19,7 +19,7 @@ public class NoSignalTask extends TimerTask {
 
         //Check if the no-signal screen has shown long enough
         if (activity.phase > FRAMES) {
-            activity.resetTimer.cancel();
+            activity.noSignalTimer.cancel();
             activity.showMissionResult(false);
             return;
         }

@@ -9,7 +9,7 @@ import com.eldanix.oneshot.R;
 import java.util.TimerTask;
 
 /**
- * Timer task that cycles the radar through ten frames, one per tick, using activity.spareAmmo as
+ * Timer task that cycles the radar through ten frames, one per tick, using activity.radarFrame as
  * the frame counter. It runs on the Timer's thread, so view changes are posted to the UI thread.
  */
 public class RadarTask extends TimerTask {
@@ -18,14 +18,14 @@ public class RadarTask extends TimerTask {
     public void run() {
 
         //Wrap the radar frame counter back to the first frame
-        if (activity.spareAmmo == 11) {
+        if (activity.radarFrame == 11) {
             // Only 11 wraps. A value of 0 shows nothing for one tick, and anything above 11 never
             // wraps, so no radar frame is shown again.
-            activity.spareAmmo = 1;
+            activity.radarFrame = 1;
         }
 
         //Show the radar frame for the current step
-        switch (activity.spareAmmo) {
+        switch (activity.radarFrame) {
             case 1:
                 activity.runOnUiThread(new Runnable() {
                     @Override
@@ -113,12 +113,12 @@ public class RadarTask extends TimerTask {
         }
 
         //Setup the layout parameters
-        activity.spareLayoutParamsTwo = (RelativeLayout.LayoutParams) activity.bulletImage.getLayoutParams();
+        activity.bulletLayoutParams = (RelativeLayout.LayoutParams) activity.bulletImage.getLayoutParams();
         // This sizes the bullet image, not the radar, to a square of explosionSize on every tick.
-        activity.spareLayoutParamsTwo.height = activity.spareLayoutParamsTwo.width = activity.explosionSize;
+        activity.bulletLayoutParams.height = activity.bulletLayoutParams.width = activity.explosionSize;
 
         //Advance to the next radar frame
-        activity.spareAmmo++;
+        activity.radarFrame++;
     }
 
     //Class properties

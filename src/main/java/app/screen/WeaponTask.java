@@ -22,7 +22,7 @@ public class WeaponTask extends TimerTask {
 
         //Check if the projectile has arrived
         if (activity.stage > FRAMES) {
-            activity.bulletTimer.cancel();
+            activity.weaponTimer.cancel();
             activity.projectileSize = activity.baseProjectileSize;
             activity.weaponType = activity.baseWeaponType;
             MainActivity.startDamageSequence(activity, dead);

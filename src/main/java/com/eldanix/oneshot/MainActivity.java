@@ -54,10 +54,10 @@ import java.util.TimerTask;
 public class MainActivity extends Activity {
 
     public Timer countdownTimer;
-    public Timer animationTimer;
-    public Timer bulletTimer;
-    public Timer missileTimer;
-    public Timer resetTimer;
+    public Timer radarTimer;
+    public Timer weaponTimer;
+    public Timer hitTimer;
+    public Timer noSignalTimer;
     public Timer spareTimer;
     public MediaPlayer weaponPlayer;
     public MediaPlayer resultPlayer;
@@ -85,7 +85,7 @@ public class MainActivity extends Activity {
     public RelativeLayout controllerLayout;
     public RelativeLayout.LayoutParams videoLayoutParams;
     public RelativeLayout.LayoutParams spareLayoutParams;
-    public RelativeLayout.LayoutParams spareLayoutParamsTwo;
+    public RelativeLayout.LayoutParams bulletLayoutParams;
     public DisplayMetrics displayMetrics;
     public int videoWidth;
     public int videoHeight;
@@ -100,7 +100,7 @@ public class MainActivity extends Activity {
     public int weaponType = 1;
     public int spareCounterOne;
     public int spareCounterTwo;
-    public int spareAmmo;
+    public int radarFrame;
     public int counter;
     public int secondCounter;
     public int eta1;
@@ -140,11 +140,11 @@ public class MainActivity extends Activity {
         // This keeps the display awake during the mission, since play may go on without any
         // touches.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        bulletTimer = new Timer();
-        animationTimer = new Timer();
-        missileTimer = new Timer();
+        weaponTimer = new Timer();
+        radarTimer = new Timer();
+        hitTimer = new Timer();
         countdownTimer = new Timer();
-        resetTimer = new Timer();
+        noSignalTimer = new Timer();
         spareTimer = new Timer();
         videoWidth = 5760;
         videoHeight = 3240;
@@ -262,7 +262,7 @@ public class MainActivity extends Activity {
                 if (countdownTimer != null) {
                     countdownTimer.cancel();
                 }
-                animationTimer.cancel();
+                radarTimer.cancel();
                 backgroundPlayer.release();
                 backgroundPlayer = MediaPlayer.create(MainActivity.this, R.raw.tsh);
                 backgroundPlayer.setOnPreparedListener(new PlayOnPreparedListener(MainActivity.this));
@@ -276,7 +276,7 @@ public class MainActivity extends Activity {
                 // phase is set before the task is scheduled with zero delay, so it is already 1
                 // when that task first runs.
                 phase = 1;
-                resetTimer.schedule(new NoSignalTask(MainActivity.this), 0, 100);
+                noSignalTimer.schedule(new NoSignalTask(MainActivity.this), 0, 100);
             }
         });
 
@@ -320,8 +320,8 @@ public class MainActivity extends Activity {
         // view.
         videoLayoutParams = (RelativeLayout.LayoutParams) videoView.getLayoutParams();
         videoView.setOnTouchListener(new DragTouchListener(MainActivity.this));
-        // The radar updates every 200 ms until animationTimer is cancelled.
-        animationTimer.schedule(new RadarTask(MainActivity.this), 0, 200);
+        // The radar updates every 200 ms until radarTimer is cancelled.
+        radarTimer.schedule(new RadarTask(MainActivity.this), 0, 200);
 
 
         scopeImage.setVisibility(View.INVISIBLE);
@@ -660,7 +660,7 @@ public class MainActivity extends Activity {
             mainActivity.weaponType = 2;
         }
         mainActivity.stage = 1;
-        mainActivity.bulletTimer.schedule(new WeaponTask(mainActivity,dead), 0, 7);
+        mainActivity.weaponTimer.schedule(new WeaponTask(mainActivity,dead), 0, 7);
     }
 
 
@@ -680,10 +680,10 @@ public class MainActivity extends Activity {
 
                         Intent intent;
                        countdownTimer.cancel();
-                       animationTimer.cancel();
-                       bulletTimer.cancel();
-                       missileTimer.cancel();
-                       resetTimer.cancel();
+                       radarTimer.cancel();
+                       weaponTimer.cancel();
+                       hitTimer.cancel();
+                       noSignalTimer.cancel();
                        intent = new Intent(MainActivity.this, Missions.class);
                        startActivity(intent);
                        if (backgroundPlayer != null) {
@@ -727,9 +727,9 @@ public class MainActivity extends Activity {
         }
 
         mainActivity.stage = 1;
-        // animationTimer also drives the radar, so cancelling it stops the radar updates as well.
-        mainActivity.animationTimer.cancel();
-        mainActivity.missileTimer.schedule(new HitAnimationTask(mainActivity,isHeadShot), 0, 90);
+        // Cancelling radarTimer stops the radar updates.
+        mainActivity.radarTimer.cancel();
+        mainActivity.hitTimer.schedule(new HitAnimationTask(mainActivity,isHeadShot), 0, 90);
     }
 
 

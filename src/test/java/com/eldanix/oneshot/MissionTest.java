@@ -63,10 +63,10 @@ public class MissionTest extends GameHost {
     public void stopTimers() {
         if (activity != null) {
             activity.countdownTimer.cancel();
-            activity.animationTimer.cancel();
-            activity.bulletTimer.cancel();
-            activity.missileTimer.cancel();
-            activity.resetTimer.cancel();
+            activity.radarTimer.cancel();
+            activity.weaponTimer.cancel();
+            activity.hitTimer.cancel();
+            activity.noSignalTimer.cancel();
         }
     }
 
@@ -158,10 +158,10 @@ public class MissionTest extends GameHost {
         assertTrue(activity.isFinishing());
         // The signal countdown and the radar stop with the mission.
         int seconds = activity.secondCounter;
-        int radar = activity.spareAmmo;
+        int radar = activity.radarFrame;
         Thread.sleep(1200);
         assertEquals(seconds, activity.secondCounter);
-        assertEquals(radar, activity.spareAmmo);
+        assertEquals(radar, activity.radarFrame);
     }
 
     @Test
