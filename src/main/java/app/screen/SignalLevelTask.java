@@ -27,7 +27,7 @@ public class SignalLevelTask extends TimerTask {
                 }
             });
         }
-        if (reached(firstHalf, seconds)) {
+        if (reached(half, seconds)) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -35,7 +35,7 @@ public class SignalLevelTask extends TimerTask {
                 }
             });
         }
-        if (reached(threeqrtr, seconds)) {
+        if (reached(threeQuarters, seconds)) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -57,15 +57,15 @@ public class SignalLevelTask extends TimerTask {
 
     //Class properties
     public final MainActivity activity;
-    public final Double threeqrtr;
-    public final Double firstHalf;
+    public final Double threeQuarters;
+    public final Double half;
     public final Double quarter;
 
     //Class constructor
-    public SignalLevelTask(MainActivity activity, Double threeqrtr, Double firstHalf, Double quarter) {
+    public SignalLevelTask(MainActivity activity, Double threeQuarters, Double half, Double quarter) {
         this.activity = activity;
-        this.threeqrtr = threeqrtr;
-        this.firstHalf = firstHalf;
+        this.threeQuarters = threeQuarters;
+        this.half = half;
         this.quarter = quarter;
     }
 }

@@ -18,9 +18,9 @@ public class CachingLoggerFactory implements LoggerFactory {
             logger = new NamedLogger(name);
             // Another thread may have inserted first; putIfAbsent returns that instance, so all
             // callers share one logger per name.
-            NamedLogger tmp = loggers.putIfAbsent(name, logger);
-            if (tmp != null) {
-                logger = tmp;
+            NamedLogger existing = loggers.putIfAbsent(name, logger);
+            if (existing != null) {
+                logger = existing;
             }
         }
         return logger;

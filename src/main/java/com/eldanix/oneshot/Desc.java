@@ -84,11 +84,11 @@ public class Desc extends Activity {
         else imgChoice += "v1";
 
         //we look up the drawable id by name
-        int rawId = getResources().getIdentifier(imgChoice,"drawable",getPackageName());
+        int drawableId = getResources().getIdentifier(imgChoice,"drawable",getPackageName());
         // getIdentifier returns 0 when no drawable has the built name, so a 0 logged here means
         // the name did not resolve.
-        Log.d("rawId = ","" +rawId);
-        Uri uri = Uri.parse("android.resource://"+getPackageName()+ "/" + rawId);
+        Log.d("drawableId = ","" +drawableId);
+        Uri uri = Uri.parse("android.resource://"+getPackageName()+ "/" + drawableId);
         pictureView.setImageURI(uri);
 
         //we prepare the background sound service intent

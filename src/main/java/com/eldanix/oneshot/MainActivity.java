@@ -499,24 +499,24 @@ public class MainActivity extends Activity {
             // tall screen, targetTop = 1176 + 540 = 1716.
             targetLeft = -(videoLayoutParams.leftMargin) + (screenWidth / 2);
             targetTop = -(videoLayoutParams.topMargin) + (screenHeight / 2);
-            int d = 0;
+            int eta = 0;
             if (currentPart ==1)
             {
-                d = eta1;
+                eta = eta1;
             } else if (currentPart ==2)
             {
-                d = eta2;
+                eta = eta2;
             }
             // These are the 75%, 50% and 25% marks of the part's ETA value, passed to the signal
-            // task. For example, d = 60 gives 45.0, 30.0 and 15.0. If currentPart is neither 1 nor
-            // 2, d stays 0 and all three marks are 0.0.
-            Double threeqrtr = 0.75*d;
-            Double firstHalf = d*0.5;
-            Double quarter = 0.25*d;
+            // task. For example, eta = 60 gives 45.0, 30.0 and 15.0. If currentPart is neither 1
+            // nor 2, eta stays 0 and all three marks are 0.0.
+            Double threeQuarters = 0.75*eta;
+            Double half = eta*0.5;
+            Double quarter = 0.25*eta;
 
             // This ticks every 1000 ms. The timer is cancelled when the video ends and when a hit
             // starts the damage sequence. A cancelled java.util.Timer cannot take new tasks.
-            countdownTimer.schedule(new SignalLevelTask(MainActivity.this,threeqrtr, firstHalf,quarter), 0, 1000);
+            countdownTimer.schedule(new SignalLevelTask(MainActivity.this,threeQuarters, half,quarter), 0, 1000);
     }
 
     // Copies the current video out of the expansion file into the cache and plays it from there.
