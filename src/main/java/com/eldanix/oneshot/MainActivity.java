@@ -24,9 +24,7 @@ import android.widget.VideoView;
 
 import app.expansion.ExpansionZipFile;
 import app.screen.DragTouchListener;
-import app.screen.HideBulletButtonAltRunnable;
 import app.screen.HideBulletButtonRunnable;
-import app.screen.HideMissileButtonAltRunnable;
 import app.screen.HideMissileButtonRunnable;
 import app.screen.HideVisionRunnable;
 import app.screen.HitAnimationTask;
@@ -211,11 +209,11 @@ public class MainActivity extends Activity {
         } else if (currentPart==2) {
 
             if (partTwoWeapon.equals("bullet")) {
-                MainActivity.this.runOnUiThread(new HideMissileButtonAltRunnable(MainActivity.this));
+                MainActivity.this.runOnUiThread(new HideMissileButtonRunnable(MainActivity.this));
             }
             else if (partTwoWeapon.equals("missile")) {
                 MainActivity.this.runOnUiThread(
-                        new HideBulletButtonAltRunnable(MainActivity.this));
+                        new HideBulletButtonRunnable(MainActivity.this));
             }
             currentData = dataTwo;
             currentVideo = videoTwo;
