@@ -2,7 +2,6 @@ package com.eldanix.oneshot;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.MotionEvent;
@@ -76,7 +75,6 @@ public class HowToPlay extends Activity {
                     // The drawable is looked up by name, e.g. page 3 resolves to hw3; renaming the
                     // images breaks this lookup.
                     pageResId = getResources().getIdentifier("hw" + String.valueOf(pageIndex), "drawable", getPackageName());
-                    Uri path = Uri.parse("android.resource://" + getPackageName() + "/" + pageResId);
                 	pageView.setImageResource(pageResId);
 	                		
                 }else {
@@ -89,7 +87,6 @@ public class HowToPlay extends Activity {
                     };
 
                     pageResId = getResources().getIdentifier("hw" + String.valueOf(pageIndex), "drawable", getPackageName());
-                    Uri path = Uri.parse("android.resource://" + getPackageName() + "/" + pageResId);
                 	pageView.setImageResource(pageResId);
                 }
 	        }
