@@ -244,7 +244,7 @@ public class MainActivity extends Activity {
         // getIdentifier returns 0 when no resource has that name. The URI built from it is used
         // only for the target info picture.
         int id = getResources().getIdentifier(currentVideo, "drawable", getPackageName());
-        Uri videoUri = Uri.parse(new StringBuilder().append("android.resource://").append(getPackageName()).append("/").append(id).toString());
+        Uri videoUri = Uri.parse("android.resource://" + getPackageName() + "/" + id);
         videoView.setMediaController(mediaController);
         // This runs when the clip plays to its end without the activity being finished first. It
         // tears down playback, stops the fire button, switches to the "no signal" screens, and
@@ -650,10 +650,10 @@ public class MainActivity extends Activity {
         mainActivity.videoView.pause();
         mainActivity.fireButton.setEnabled(false);
         mainActivity.videoView.setEnabled(false);
-        if ((mainActivity.currentWeapon).equals("bullet")) {
+        if (mainActivity.currentWeapon.equals("bullet")) {
             mainActivity.projectileSize = 100;
             mainActivity.weaponType = 1;
-        } else if ((mainActivity.currentWeapon).equals("missile")) {
+        } else if (mainActivity.currentWeapon.equals("missile")) {
             mainActivity.projectileSize = 300;
             mainActivity.weaponType = 2;
         }
