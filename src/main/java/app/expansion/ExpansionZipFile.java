@@ -1,5 +1,8 @@
 package app.expansion;
 
+import android.content.Context;
+import android.os.Environment;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,6 +13,14 @@ import java.util.zip.ZipFile;
  * The expansion (.obb) file, a zip holding the level clips and the target tracks.
  */
 public class ExpansionZipFile {
+
+    /**
+     * Where a device holds the app's main expansion file (version code 72) in external storage.
+     */
+    public static String mainPath(Context context) {
+        return Environment.getExternalStorageDirectory() + "/Android/obb/"
+                + context.getPackageName() + "/main.72." + context.getPackageName() + ".obb";
+    }
 
     //Class properties
     public final ZipFile zipFile;

@@ -1,7 +1,5 @@
 package app.screen;
 
-import android.os.Environment;
-
 import app.expansion.ExpansionZipFile;
 
 import com.eldanix.oneshot.MainActivity;
@@ -21,10 +19,8 @@ import java.util.TreeMap;
 public class ObbExtractor {
 
     public void load() throws IOException {
-        String path = Environment.getExternalStorageDirectory() + "/Android/obb/"
-                + activity.getPackageName() + "/main.72." + activity.getPackageName() + ".obb";
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                new ExpansionZipFile(path).getInputStream("targets.txt"), "UTF-8"))) {
+                new ExpansionZipFile(ExpansionZipFile.mainPath(activity)).getInputStream("targets.txt"), "UTF-8"))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] point = line.split(",");

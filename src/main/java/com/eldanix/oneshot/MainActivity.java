@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -522,8 +521,7 @@ public class MainActivity extends Activity {
         try {
             // The clip is read from the main expansion file under external storage. Its entry name
             // is the current video name plus ".mp4".
-            InputStream fileStream = new ExpansionZipFile(Environment.getExternalStorageDirectory() + "/Android/obb/"
-                    + getPackageName() + "/main.72." + getPackageName() + ".obb").getInputStream(currentVideo + ".mp4");
+            InputStream fileStream = new ExpansionZipFile(ExpansionZipFile.mainPath(this)).getInputStream(currentVideo + ".mp4");
             Log.d("tag", "fileStream size = " + fileStream.available());
             final File tmpFile;
             try {
